@@ -1,0 +1,17 @@
+package com.elnerio;
+
+import com.roomorama.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.CaldroidGridAdapter;
+
+/**
+ * Supplies CycleCellAdapter so every month grid uses the cycle cell styling.
+ */
+public class CycleCalendarAdapter extends CaldroidFragment {
+
+	@Override
+	public CaldroidGridAdapter b(int month, int year) {
+		return new CycleCellAdapter(q(), month, year, ab(),
+				aV);
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.elnerio;
+
+import a.a.a_2;
+import android.content.Context;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.HashMap;
+
+/**
+ * Holds every day record in memory, keyed by date, and persists the whole map to a private app
+ * file with Java serialization.
+ */
+public class EntryStorage{
+
+    static final String FILE_NAME = "options.dat";
+
+    public static HashMap<a_2, DayRecord> entries = new HashMap<>();
+
+    public static void saveEntries(Context context) {
+        try {
+
+            // Each save rewrites the file with the complete map.
+            FileOutputStream fos = context.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
+
+            ObjectOutputStream os = new ObjectOutputStream(fos);
+            os.writeObject(EntryStorage.entries);
+            os.close();
+            fos.close();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void loadEntries(Context context) {
+        try {
+            FileInputStream fis = context.openFileInput(FILE_NAME);
+            ObjectInputStream is = new ObjectInputStream(fis);
+            // This replaces the in-memory map entirely, so keys and DayRecord must stay
+            // serialization-compatible or reading fails.
+            EntryStorage.entries = (HashMap<a_2, DayRecord>) is.readObject();
+            is.close();
+            fis.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
