@@ -24,6 +24,6 @@ class BillingSetupListener implements c.a.a.a.b.n {
         Log.d("WomanClaendar", "Setup successful. Querying inventory.");
         // Set only after a successful result, before the next request is made.
         activity.setupDone = true;
-        activity.billingHelper.a(activity.purchaseFinishedListener);
+        activity.billingHelper.a(activity.inventoryListener);
     }
 }

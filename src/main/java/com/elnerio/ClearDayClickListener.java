@@ -1,6 +1,6 @@
 package com.elnerio;
 
-import a.a.a_2;
+import datetime.core.CycleDate;
 import android.view.View;
 
 class ClearDayClickListener implements View.OnClickListener {
@@ -13,9 +13,9 @@ class ClearDayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The key is derived the same way as in EditDayFragment so it matches stored records.
-        a_2 clearDate = com.roomorama.caldroid.i.a(MainActivity.selectedDate);
+        CycleDate clearDate = com.roomorama.caldroid.i.a(MainActivity.selectedDate);
 
-        DayRecord record = MainActivity.calendarData.getRecord(clearDate);
+        DayRecord record = MainActivity.calendarData.getDayRecord(clearDate);
         if (record == null) {
             record = new DayRecord(clearDate);
         } else {

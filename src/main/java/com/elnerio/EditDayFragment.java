@@ -1,6 +1,6 @@
 package com.elnerio;
 
-import a.a.a_2;
+import datetime.core.CycleDate;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import java.util.Date;
  * long argument and pre-fills the controls from any stored record for that day.
  */
 public class EditDayFragment extends DialogFragment {
-    a_2 selectedDate;
+    CycleDate selectedDate;
 
     private Button rightButton;
     private Button leftButton;
@@ -63,7 +63,7 @@ public class EditDayFragment extends DialogFragment {
 
         c().setTitle(dateString);
 
-        DayRecord entry = MainActivity.calendarData.getRecord(selectedDate);
+        DayRecord entry = MainActivity.calendarData.getDayRecord(selectedDate);
         if (entry != null) {
 
             ToggleButton isSex = (ToggleButton) view.findViewById(R.id.isSex);

@@ -1,6 +1,6 @@
 package com.elnerio;
 
-import a.a.a_2;
+import datetime.core.CycleDate;
 import android.content.Context;
 
 import java.io.FileInputStream;
@@ -17,7 +17,7 @@ public class EntryStorage{
 
     static final String FILE_NAME = "options.dat";
 
-    public static HashMap<a_2, DayRecord> entries = new HashMap<>();
+    public static HashMap<CycleDate, DayRecord> entries = new HashMap<>();
 
     public static void saveEntries(Context context) {
         try {
@@ -42,7 +42,7 @@ public class EntryStorage{
             ObjectInputStream is = new ObjectInputStream(fis);
             // This replaces the in-memory map entirely, so keys and DayRecord must stay
             // serialization-compatible or reading fails.
-            EntryStorage.entries = (HashMap<a_2, DayRecord>) is.readObject();
+            EntryStorage.entries = (HashMap<CycleDate, DayRecord>) is.readObject();
             is.close();
             fis.close();
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.elnerio;
 
-import a.a.a_2;
+import datetime.core.CycleDate;
 import android.view.View;
 
 /**
@@ -15,8 +15,8 @@ class MarkPeriodClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a_2 clickDate = com.roomorama.caldroid.i.a(MainActivity.selectedDate);
-        DayRecord record = MainActivity.calendarData.getRecord(clickDate);
+        CycleDate clickDate = com.roomorama.caldroid.i.a(MainActivity.selectedDate);
+        DayRecord record = MainActivity.calendarData.getDayRecord(clickDate);
         if (record == null) {
             record = new DayRecord(clickDate);
         } else {

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import a.a.a_2;
+import datetime.core.CycleDate;
 import com.roomorama.caldroid.i;
 import com.elnerio.FertilityState;
 import com.elnerio.MainActivity;
@@ -36,15 +36,15 @@ class ScheduleConnection implements ServiceConnection {
 
 		ArrayList<HashMap<String, String>> remList = MainActivity.reminderStore.getReminders();
 
-		a_2 startDate = a_2.d(TimeZone.getDefault());
+		CycleDate startDate = CycleDate.today(TimeZone.getDefault());
 
-		a_2 endDate = null, predictedMenstruationDate = null;
+		CycleDate endDate = null, predictedMenstruationDate = null;
 		boolean pMenstruationFound= false;
 		// Scans 100 days from today. Example: ovulation on days 3 and 4 and heavy flow on day 10
 		// give an endDate of day 4 and a menstruation date of day 10.
 		for (int c = 0; c < 100; c++) {
 
-			a_2 cycleDate1 = startDate.a(c);
+			CycleDate cycleDate1 = startDate.addDays(c);
 			FertilityState state =MainActivity.calendarData.getFertilityState(cycleDate1);
 
 			if (state == FertilityState.OVULATION) {

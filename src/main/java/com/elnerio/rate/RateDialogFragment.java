@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.DialogFragment;
 
 /**
  * Standard dialog displayed to rate the app.
  *
  */
-public class RateDialogFragment extends f
+public class RateDialogFragment extends DialogFragment
         implements DialogInterface.OnCancelListener, DialogInterface.OnClickListener {
 
     /**

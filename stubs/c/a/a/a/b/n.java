@@ -1,0 +1,8 @@
+package c.a.a.a.b;
+
+/**
+ * Stand-in for the billing helper's setup-finished listener.
+ */
+public interface n {
+    void a(p result);
+}
