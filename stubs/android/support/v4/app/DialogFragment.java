@@ -22,7 +22,12 @@ public class DialogFragment extends android.app.DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return c(savedInstanceState);
+        Dialog dialog = c(savedInstanceState);
+        // As in the support library, the fragment itself hears cancel and dismiss; the framework's
+        // class refuses a dialog that has listeners of its own.
+        dialog.setOnCancelListener(null);
+        dialog.setOnDismissListener(null);
+        return dialog;
     }
 
     /** onCreateDialog. */
