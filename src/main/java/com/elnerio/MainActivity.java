@@ -147,7 +147,6 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
         billingHelper.a(new BillingSetupListener(this));
         new RatePrompt(this, this).run();
         updateToday(selectedDate, null);
-        onTabChanged(null);
     }
 
     @Override
