@@ -49,8 +49,8 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
     static final int TRIAL_DAYS = 15;
     static final String SKU_PREMIUM = "sku_premium";
     static final int PURCHASE_REQUEST = 10001;
-    static final int MIN_LUTEAL = 10;
-    static final int MAX_LUTEAL = 16;
+    static final int MIN_LUTEAL_SETTING = 10;
+    static final int MAX_LUTEAL_SETTING = 16;
     static final int MIN_AGE = 18;
     static final int MAX_AGE = 45;
     static final int[] HELP_PICTURES = {R.drawable.help1, R.drawable.help2, R.drawable.help3};
@@ -130,7 +130,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
                 getString(R.string.GOAL3_Content), getString(R.string.GOAL4_Content)}, getPreferenceInt("Goal"), settingsListener);
         setupSpinner(R.id.spinner2, range(PeriodCalculator.MIN_CYCLE, PeriodCalculator.MAX_CYCLE),
                 getPreferenceInt("periodLen") - PeriodCalculator.MIN_CYCLE, settingsListener);
-        setupSpinner(R.id.spinner3, range(MIN_LUTEAL, MAX_LUTEAL), getPreferenceInt("LuteralLen") - MIN_LUTEAL, settingsListener);
+        setupSpinner(R.id.spinner3, range(MIN_LUTEAL_SETTING, MAX_LUTEAL_SETTING), getPreferenceInt("LuteralLen") - MIN_LUTEAL_SETTING, settingsListener);
         ((ToggleButton) findViewById(R.id.automatic)).setChecked(getPreferenceInt("autoPeriod") == 1);
 
         ImageSwitcher helpSwitcher = (ImageSwitcher) findViewById(R.id.imageswitcher);
