@@ -13,7 +13,6 @@ public class CycleDate implements Serializable, Comparable<CycleDate> {
     private static final long serialVersionUID = 1L;
 
     private final LocalDate day;
-    private CycleUnit unit = CycleUnit.DAY;
 
     public CycleDate(int year, int month, int day) {
         this(LocalDate.of(year, month, day));
@@ -27,8 +26,8 @@ public class CycleDate implements Serializable, Comparable<CycleDate> {
         return new CycleDate(LocalDate.now(zone.toZoneId()));
     }
 
+    /** A value here is always a whole day, the one unit there is. */
     public void setUnit(CycleUnit unit) {
-        this.unit = unit;
     }
 
     public CycleDate addDays(int days) {
