@@ -66,6 +66,7 @@ public class RemindersTest extends AppTest {
     @Test
     public void aTimeEditedThroughBothPickersIsStoredAndItsAlarmPostsTheNotification() {
         start();
+        assertEquals(0, alarms().size());
         ListView list = (ListView) activity.findViewById(R.id.notifyList);
         list.performItemClick(null, 0, 0);
         ((DatePickerDialog) latestDialog()).updateDate(2030, 0, 15);
@@ -73,9 +74,8 @@ public class RemindersTest extends AppTest {
         ((TimePickerDialog) latestDialog()).updateTime(7, 30);
         clickPositive();
         assertEquals("2030-01-15 07:30", MainActivity.reminderStore.getReminder("1").get("remDate"));
-        assertEquals(2, alarms().size());
-        ScheduledAlarm alarm = alarms().get(0).getTriggerAtMs() > alarms().get(1).getTriggerAtMs() ? alarms().get(0) : alarms().get(1);
-        Intent intent = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(1, alarms().size());
+        Intent intent = shadowOf(alarms().get(0).operation).getSavedIntent();
         Robolectric.buildService(NotifyService.class, intent).create().startCommand(0, 1);
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class))
                 .getAllNotifications();

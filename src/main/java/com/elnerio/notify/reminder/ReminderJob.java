@@ -10,8 +10,8 @@ import com.elnerio.notify.NotifyService;
 import java.util.Calendar;
 
 /**
- * One reminder's alarm: run() sets it to start NotifyService for the reminder at the given time,
- * cancel() takes it away.
+ * One reminder's alarm: run() sets it to start NotifyService for the reminder at the given time
+ * when that time is still to come, cancel() takes it away.
  */
 public class ReminderJob {
     public static final String EXTRA_REMINDER_ID = "remId";
@@ -39,7 +39,9 @@ public class ReminderJob {
     }
 
     public void run() {
-        alarmManager().set(AlarmManager.RTC_WAKEUP, time.getTimeInMillis(), operation());
+        if (time.getTimeInMillis() > System.currentTimeMillis()) {
+            alarmManager().set(AlarmManager.RTC_WAKEUP, time.getTimeInMillis(), operation());
+        }
     }
 
     public void cancel() {
