@@ -20,15 +20,11 @@ public class EntryStorage{
     public static HashMap<CycleDate, DayRecord> entries = new HashMap<>();
 
     public static void saveEntries(Context context) {
-        try {
+        // Each save rewrites the file with the complete map.
+        try (FileOutputStream fos = context.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
+             ObjectOutputStream os = new ObjectOutputStream(fos)) {
 
-            // Each save rewrites the file with the complete map.
-            FileOutputStream fos = context.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
-
-            ObjectOutputStream os = new ObjectOutputStream(fos);
             os.writeObject(EntryStorage.entries);
-            os.close();
-            fos.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -37,16 +33,16 @@ public class EntryStorage{
 
     @SuppressWarnings("unchecked")
     public static void loadEntries(Context context) {
-        try {
-            FileInputStream fis = context.openFileInput(FILE_NAME);
-            ObjectInputStream is = new ObjectInputStream(fis);
+        try (FileInputStream fis = context.openFileInput(FILE_NAME);
+             ObjectInputStream is = new ObjectInputStream(fis)) {
             // This replaces the in-memory map entirely, so keys and DayRecord must stay
             // serialization-compatible or reading fails.
             EntryStorage.entries = (HashMap<CycleDate, DayRecord>) is.readObject();
-            is.close();
-            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // An unreadable file (if there is one) is kept aside, so that the next save does not
+            // write over the stored history.
+            context.getFileStreamPath(FILE_NAME).renameTo(context.getFileStreamPath(FILE_NAME + ".bad"));
         }
     }
 }

@@ -99,4 +99,15 @@ public class CalendarTest extends AppTest {
         assertTrue(MainActivity.calendarData.getDayRecord(today).bleeding);
         assertEquals(today, MainActivity.calendarData.getDayRecord(today).date);
     }
+
+    @Test
+    public void aDamagedSaveIsKeptAsideAndNotWrittenOver() throws Exception {
+        try (java.io.FileOutputStream out = app.openFileOutput(EntryStorage.FILE_NAME, 0)) {
+            out.write("damaged".getBytes());
+        }
+        start();
+        click(R.id.addmenstrual_button);
+        assertEquals("damaged", new String(java.nio.file.Files.readAllBytes(
+                app.getFileStreamPath(EntryStorage.FILE_NAME + ".bad").toPath())));
+    }
 }

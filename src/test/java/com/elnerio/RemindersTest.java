@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.sql.Timestamp;
 import java.util.HashMap;
 import java.util.List;
 
@@ -81,6 +82,17 @@ public class RemindersTest extends AppTest {
                 .getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("Menstruation", posted.get(0).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void setReminderSetsTheAlarmAtTheStoredTime() {
+        start();
+        HashMap<String, String> menstruation = MainActivity.reminderStore.getReminder("1");
+        menstruation.put("remDate", "2030-01-15 07:30");
+        MainActivity.reminderStore.updateReminder(menstruation);
+        activity.scheduleClient.setReminder("1", "Cycle");
+        assertEquals(1, alarms().size());
+        assertEquals(Timestamp.valueOf("2030-01-15 07:30:00").getTime(), alarms().get(0).getTriggerAtMs());
     }
 
     static Dialog latestDialog() {

@@ -25,7 +25,7 @@ public class ScheduleService extends Service {
 	public void setReminder(String remId, String remType) {
 
 		Log.i("ScheduleService", "remId= " + remId);
-		new ReminderJob(this, remId, remType).cancel();
+		new ReminderJob(this, remId, remType).run();
 	}
 	public void scheduleReminder(Calendar cal, String remId, String remType) {
 

@@ -5,8 +5,11 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.elnerio.MainActivity;
+import com.elnerio.ReminderStore;
 import com.elnerio.notify.NotifyService;
 
+import java.text.ParseException;
 import java.util.Calendar;
 
 /**
@@ -24,8 +27,9 @@ public class ReminderJob {
         this(context, null, remId, null);
     }
 
+    /** At the time that the reminder store holds for the reminder (now, if it can't be read). */
     public ReminderJob(Context context, String remId, String remType) {
-        this(context, null, remId, remType);
+        this(context, storedTime(context, remId), remId, remType);
     }
 
     public ReminderJob(Context context, Calendar time, String remId, String remType) {
@@ -36,6 +40,16 @@ public class ReminderJob {
 
     public ReminderJob(Context context, Calendar time, String remId, String remType, String type) {
         this(context, time, remId, remType);
+    }
+
+    private static Calendar storedTime(Context context, String remId) {
+        Calendar time = Calendar.getInstance();
+        try {
+            time.setTime(MainActivity.timeFormat.parse(new ReminderStore(context).getReminder(remId).get("remDate")));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return time;
     }
 
     public void run() {
