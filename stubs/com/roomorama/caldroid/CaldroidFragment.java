@@ -51,25 +51,25 @@ public abstract class CaldroidFragment extends DialogFragment {
         Calendar today = Calendar.getInstance();
         month = today.get(Calendar.MONTH) + 1;
         year = today.get(Calendar.YEAR);
-        LinearLayout view = new LinearLayout(q());
+        LinearLayout view = new LinearLayout(getActivity());
         view.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout header = new LinearLayout(q());
+        LinearLayout header = new LinearLayout(getActivity());
         header.addView(arrow("<", -1));
-        title = new TextView(q());
+        title = new TextView(getActivity());
         title.setGravity(Gravity.CENTER);
         header.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         header.addView(arrow(">", 1));
         view.addView(header);
-        LinearLayout weekdays = new LinearLayout(q());
+        LinearLayout weekdays = new LinearLayout(getActivity());
         String[] names = new DateFormatSymbols().getShortWeekdays();
         for (int day = Calendar.SUNDAY; day <= Calendar.SATURDAY; day++) {
-            TextView name = new TextView(q());
+            TextView name = new TextView(getActivity());
             name.setText(names[day]);
             name.setGravity(Gravity.CENTER);
             weekdays.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         view.addView(weekdays);
-        grid = new LinearLayout(q());
+        grid = new LinearLayout(getActivity());
         grid.setOrientation(LinearLayout.VERTICAL);
         view.addView(grid);
         an();
@@ -82,7 +82,7 @@ public abstract class CaldroidFragment extends DialogFragment {
     }
 
     private Button arrow(String text, final int step) {
-        Button button = new Button(q());
+        Button button = new Button(getActivity());
         button.setText(text);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public abstract class CaldroidFragment extends DialogFragment {
         LinearLayout week = null;
         for (int n = 0; n < adapter.getCount(); n++) {
             if (n % 7 == 0) {
-                week = new LinearLayout(q());
+                week = new LinearLayout(getActivity());
                 grid.addView(week);
             }
             final View cell = adapter.getView(n, null, week);

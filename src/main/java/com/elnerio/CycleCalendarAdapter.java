@@ -10,7 +10,7 @@ public class CycleCalendarAdapter extends CaldroidFragment {
 
 	@Override
 	public CaldroidGridAdapter b(int month, int year) {
-		return new CycleCellAdapter(q(), month, year, ab(),
+		return new CycleCellAdapter(getActivity(), month, year, ab(),
 				aV);
 	}
 

@@ -55,13 +55,13 @@ public class EditDayFragment extends DialogFragment {
         rightButton.setOnClickListener(new CancelClickListener(this));
 
         // get date
-        Date date = new Date(n().getLong("Date"));
+        Date date = new Date(getArguments().getLong("Date"));
         // selectedDate is the map key used for lookup here and for saving, so every caller must
         // derive it the same way.
         selectedDate = com.roomorama.caldroid.i.a(date);
         String dateString = MainActivity.dateFormat.format(date);
 
-        c().setTitle(dateString);
+        getDialog().setTitle(dateString);
 
         DayRecord entry = MainActivity.calendarData.getDayRecord(selectedDate);
         if (entry != null) {

@@ -109,7 +109,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
 
         calendarFragment = new CycleCalendarAdapter();
         calendarFragment.a(new CalendarListener(this));
-        f().beginTransaction().replace(R.id.calendar1, calendarFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.calendar1, calendarFragment).commit();
         findViewById(R.id.edit_day_button).setOnClickListener(new OpenDatePickerClickListener(this));
         findViewById(R.id.addmenstrual_button).setOnClickListener(new MarkPeriodClickListener(this));
         findViewById(R.id.endmenstrual_button).setOnClickListener(new MarkEndClickListener(this));

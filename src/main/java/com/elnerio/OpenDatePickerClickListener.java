@@ -22,8 +22,8 @@ class OpenDatePickerClickListener implements View.OnClickListener {
         // Must be a long in milliseconds, because EditDayFragment reads it with getLong("Date").
         bundle.putLong("Date", MainActivity.selectedDate.getTime());
 
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
-        fragment.a(activity.f(), "CALDROID_DIALOG_FRAGMENT");
+        fragment.show(activity.getSupportFragmentManager(), "CALDROID_DIALOG_FRAGMENT");
     }
 }

@@ -53,9 +53,9 @@ class SaveDayClickListener implements View.OnClickListener {
         }
 
         EntryStorage.entries.put(fragment.selectedDate, record);
-        EntryStorage.saveEntries(fragment.q().getApplicationContext());
-        ((MainActivity) fragment.q()).refreshCalendar();
-        fragment.a();
+        EntryStorage.saveEntries(fragment.getActivity().getApplicationContext());
+        ((MainActivity) fragment.getActivity()).refreshCalendar();
+        fragment.dismiss();
     }
 
 }

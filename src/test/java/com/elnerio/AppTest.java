@@ -82,7 +82,8 @@ public abstract class AppTest {
         Calendar first = Calendar.getInstance();
         first.set(Calendar.DAY_OF_MONTH, 1);
         int position = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + dayOfMonth - 1;
-        ViewGroup grid = (ViewGroup) ((ViewGroup) activity.calendarFragment.getView()).getChildAt(2);
+        ViewGroup frame = (ViewGroup) activity.calendarFragment.getView();
+        ViewGroup grid = (ViewGroup) ((ViewGroup) frame.getChildAt(0)).getChildAt(2);
         return ((ViewGroup) grid.getChildAt(position / 7)).getChildAt(position % 7);
     }
 

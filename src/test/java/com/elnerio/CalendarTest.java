@@ -84,9 +84,9 @@ public class CalendarTest extends AppTest {
 
     private Dialog openEditDay() {
         click(R.id.edit_day_button);
-        activity.getFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().executePendingTransactions();
         ShadowLooper.idleMainLooper();
-        return ((EditDayFragment) activity.getFragmentManager().findFragmentByTag("CALDROID_DIALOG_FRAGMENT")).getDialog();
+        return ((EditDayFragment) activity.getSupportFragmentManager().findFragmentByTag("CALDROID_DIALOG_FRAGMENT")).getDialog();
     }
 
     @Test

@@ -32,9 +32,9 @@ public class RateTest extends AppTest implements RatePromptListener {
     }
 
     RateDialogFragment shown() {
-        activity.getFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().executePendingTransactions();
         ShadowLooper.idleMainLooper();
-        return (RateDialogFragment) activity.getFragmentManager().findFragmentByTag("rate");
+        return (RateDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("rate");
     }
 
     /** Runs the prompt at its seventh start, three days after the first. */

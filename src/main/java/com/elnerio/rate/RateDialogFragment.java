@@ -55,14 +55,14 @@ public class RateDialogFragment extends DialogFragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        e(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(q());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Zero means no icon, so the builder keeps its default.
         if (iconResId != 0) builder.setIcon(iconResId);
         builder.setTitle(title);
@@ -79,14 +79,14 @@ public class RateDialogFragment extends DialogFragment
     }
 
     @Override
-    public void j() {
+    public void onDestroyView() {
         // Clear the dismiss message of a retained dialog before its view goes away.
-        Dialog dialog = c();
+        Dialog dialog = getDialog();
         // The dialog may not exist yet, so skip it when it is null.
-        if (dialog != null && C()) {
+        if (dialog != null && getRetainInstance()) {
             dialog.setDismissMessage(null);
         }
-        super.j();
+        super.onDestroyView();
     }
 
     @Override

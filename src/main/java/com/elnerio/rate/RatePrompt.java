@@ -48,7 +48,7 @@ public class RatePrompt implements RateDialogListener {
         dialog.configure(0, activity.getString(R.string.RATE_TITLE), activity.getString(R.string.RATE_MSG),
                 activity.getString(R.string.RATE_BTNPOS), activity.getString(R.string.RATE_BTNNEU),
                 activity.getString(R.string.RATE_BTNNEG), this);
-        dialog.a(activity.f(), "rate");
+        dialog.show(activity.getSupportFragmentManager(), "rate");
     }
 
     @Override
