@@ -16,33 +16,32 @@ import java.util.HashMap;
 
 /**
  * Stand-in for the calendar library's month view: a title with previous and next arrows, a weekday
- * row and a six-week grid of the views that the adapter from b(month, year) makes. A tapped day and
- * a month change go to the h listener.
+ * row and a six-week grid of the views that the adapter from getNewDatesGridAdapter makes. A tapped
+ * day and a month change go to the CaldroidListener.
  */
 public abstract class CaldroidFragment extends DialogFragment {
     /** Extra data handed to each adapter. */
-    protected final HashMap<String, Object> aV = new HashMap<>();
-    private final HashMap<String, Object> disableDates = new HashMap<>();
-    private h listener;
+    protected final HashMap<String, Object> extraData = new HashMap<>();
+    private final HashMap<String, Object> caldroidData = new HashMap<>();
+    private CaldroidListener listener;
     private int month;
     private int year;
     private TextView title;
     private LinearLayout grid;
 
     /** The adapter for a month, 1 to 12. */
-    public abstract CaldroidGridAdapter b(int month, int year);
+    public abstract CaldroidGridAdapter getNewDatesGridAdapter(int month, int year);
 
-    public HashMap<String, Object> ab() {
-        return disableDates;
+    public HashMap<String, Object> getCaldroidData() {
+        return caldroidData;
     }
 
-    /** setCaldroidListener. */
-    public void a(h listener) {
+    public void setCaldroidListener(CaldroidListener listener) {
         this.listener = listener;
     }
 
     /** The month and year title. */
-    public TextView X() {
+    public TextView getMonthTitleTextView() {
         return title;
     }
 
@@ -72,13 +71,13 @@ public abstract class CaldroidFragment extends DialogFragment {
         grid = new LinearLayout(getActivity());
         grid.setOrientation(LinearLayout.VERTICAL);
         view.addView(grid);
-        an();
+        refreshView();
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        if (listener != null) listener.a();
+        if (listener != null) listener.onCaldroidViewCreated();
     }
 
     private Button arrow(String text, final int step) {
@@ -91,21 +90,21 @@ public abstract class CaldroidFragment extends DialogFragment {
                 shown.set(year, month - 1 + step, 1);
                 month = shown.get(Calendar.MONTH) + 1;
                 year = shown.get(Calendar.YEAR);
-                an();
-                if (listener != null) listener.a(month, year);
+                refreshView();
+                if (listener != null) listener.onChangeMonth(month, year);
             }
         });
         return button;
     }
 
-    /** refreshView: makes the shown month's grid anew. */
-    public void an() {
+    /** Makes the shown month's grid anew. */
+    public void refreshView() {
         if (grid == null) return;
         Calendar shown = Calendar.getInstance();
         shown.set(year, month - 1, 1);
         title.setText(String.format("%tB %<tY", shown));
         grid.removeAllViews();
-        final CaldroidGridAdapter adapter = b(month, year);
+        final CaldroidGridAdapter adapter = getNewDatesGridAdapter(month, year);
         LinearLayout week = null;
         for (int n = 0; n < adapter.getCount(); n++) {
             if (n % 7 == 0) {
@@ -117,7 +116,9 @@ public abstract class CaldroidFragment extends DialogFragment {
             cell.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) listener.a(i.a(adapter.a.get(position)), cell);
+                    if (listener != null) {
+                        listener.onSelectDate(CalendarHelper.convertDateTimeToDate(adapter.datetimeList.get(position)), cell);
+                    }
                 }
             });
             week.addView(cell, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));

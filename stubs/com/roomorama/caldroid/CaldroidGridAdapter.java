@@ -15,35 +15,35 @@ import java.util.TimeZone;
  */
 public abstract class CaldroidGridAdapter extends BaseAdapter {
     /** The days shown, in order. */
-    protected final ArrayList<CycleDate> a = new ArrayList<>();
+    protected final ArrayList<CycleDate> datetimeList = new ArrayList<>();
     /** The month shown, 1 to 12. */
-    protected final int b;
-    protected final Context d;
+    protected final int month;
+    protected final Context context;
 
     public CaldroidGridAdapter(Context context, int month, int year,
-            HashMap<String, Object> disableDates, HashMap<String, Object> extraData) {
-        d = context;
-        b = month;
+            HashMap<String, Object> caldroidData, HashMap<String, Object> extraData) {
+        this.context = context;
+        this.month = month;
         CycleDate first = new CycleDate(year, month, 1);
         int weekday = java.time.LocalDate.of(year, month, 1).getDayOfWeek().getValue() % 7;
         for (int n = 0; n < 42; n++) {
-            a.add(first.addDays(n - weekday));
+            datetimeList.add(first.addDays(n - weekday));
         }
     }
 
     /** Today. */
-    public CycleDate h() {
+    public CycleDate getToday() {
         return CycleDate.today(TimeZone.getDefault());
     }
 
     @Override
     public int getCount() {
-        return a.size();
+        return datetimeList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return a.get(position);
+        return datetimeList.get(position);
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Date;
 /**
  * a(Date, View) passes the date and view to updateToday. b and a(int, int) do nothing.
  */
-class CalendarListener extends com.roomorama.caldroid.h {
+class CalendarListener extends com.roomorama.caldroid.CaldroidListener {
     final MainActivity activity;
 
     CalendarListener(MainActivity activity) {
@@ -15,20 +15,20 @@ class CalendarListener extends com.roomorama.caldroid.h {
     }
 
     @Override
-    public void a() {
-        activity.calendarFragment.X();
+    public void onCaldroidViewCreated() {
+        activity.calendarFragment.getMonthTitleTextView();
     }
 
     @Override
-    public void a(Date date, View view) {
+    public void onSelectDate(Date date, View view) {
         activity.updateToday(date, view);
     }
 
     @Override
-    public void b(Date date, View view) {
+    public void onLongClickDate(Date date, View view) {
     }
 
     @Override
-    public void a(int month, int year) {
+    public void onChangeMonth(int month, int year) {
     }
 }

@@ -13,7 +13,7 @@ class ClearDayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The key is derived the same way as in EditDayFragment so it matches stored records.
-        CycleDate clearDate = com.roomorama.caldroid.i.a(MainActivity.selectedDate);
+        CycleDate clearDate = com.roomorama.caldroid.CalendarHelper.convertDateToDateTime(MainActivity.selectedDate);
 
         DayRecord record = MainActivity.calendarData.getDayRecord(clearDate);
         if (record == null) {
@@ -28,6 +28,6 @@ class ClearDayClickListener implements View.OnClickListener {
         EntryStorage.entries.put(record.date, record);
         EntryStorage.saveEntries(activity.getApplicationContext());
         activity.updateToday(MainActivity.selectedDate, null);
-        activity.calendarFragment.an();
+        activity.calendarFragment.refreshView();
     }
 }

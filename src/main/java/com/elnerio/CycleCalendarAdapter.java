@@ -9,9 +9,9 @@ import com.roomorama.caldroid.CaldroidGridAdapter;
 public class CycleCalendarAdapter extends CaldroidFragment {
 
 	@Override
-	public CaldroidGridAdapter b(int month, int year) {
-		return new CycleCellAdapter(getActivity(), month, year, ab(),
-				aV);
+	public CaldroidGridAdapter getNewDatesGridAdapter(int month, int year) {
+		return new CycleCellAdapter(getActivity(), month, year, getCaldroidData(),
+				extraData);
 	}
 
 }

@@ -52,7 +52,7 @@ public class CycleCellAdapter extends CaldroidGridAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		LayoutInflater inflater = (LayoutInflater)d.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		if(convertView==null){			
 			convertView = inflater.inflate(R.layout.custom_cell, null);
@@ -73,8 +73,8 @@ public class CycleCellAdapter extends CaldroidGridAdapter{
 		ImageView notes = (ImageView) convertView.findViewById(R.id.icon_note);				
 		ImageView gender = (ImageView) convertView.findViewById(R.id.icon_gender);	
 				
-		CycleDate cycleDate = a.get(position);	
-		Resources res = d.getResources();
+		CycleDate cycleDate = datetimeList.get(position);	
+		Resources res = context.getResources();
 		int color = Color.argb(cellAlpha,71,241,44);
 				
 		// Runs for every cell, and each call scans all stored entries several times.
@@ -107,17 +107,17 @@ public class CycleCellAdapter extends CaldroidGridAdapter{
 			case HEAVY_FLOW:
 			case MEDIUM_FLOW:
 			case LIGNT_FLOW:
-				color =  d.getResources().getColor(R.color.menstrual);
+				color =  context.getResources().getColor(R.color.menstrual);
 				break;
 
 			case XHEAVY_FLOW:
 			case XMEDIUM_FLOW:
 			case XLIGNT_FLOW:
-				color = d.getResources().getColor(R.color.xmenstrual);
+				color = context.getResources().getColor(R.color.xmenstrual);
 			break;				
 			case XNON_FERTILE:
 			case NON_FERTILE:
-				color = d.getResources().getColor(R.color.xnonfertile);
+				color = context.getResources().getColor(R.color.xnonfertile);
 				break;
 			case BOY: {
 				int goalState = MainActivity.getPreferenceInt("Goal");
@@ -126,7 +126,7 @@ public class CycleCellAdapter extends CaldroidGridAdapter{
 				if (goalState == MainActivity.calendarData.BOY) gender.setImageResource(R.drawable.icon_boy);
 				else if (goalState == MainActivity.calendarData.CONCEIVE) gender.setImageResource(R.drawable.icon_boy);	
 
-				color = d.getResources().getColor(R.color.fertile);
+				color = context.getResources().getColor(R.color.fertile);
 				break;
 			} 
 			case GIRL: {
@@ -135,18 +135,18 @@ public class CycleCellAdapter extends CaldroidGridAdapter{
 				if (goalState == MainActivity.calendarData.GIRL) gender.setImageResource(R.drawable.icon_girl);
 				else if (goalState == MainActivity.calendarData.CONCEIVE) gender.setImageResource(R.drawable.icon_girl);	
 				
-				color = d.getResources().getColor(R.color.fertile);
+				color = context.getResources().getColor(R.color.fertile);
 				break;
 			}
 			case OVULATION:
-				color = d.getResources().getColor(R.color.ovulation);
+				color = context.getResources().getColor(R.color.ovulation);
 				break;				
 			default:
-				color = d.getResources().getColor(R.color.nonfertile);
+				color = context.getResources().getColor(R.color.nonfertile);
 			}
 	    }
 	    
-		if (cycleDate.getMonth() != b) {
+		if (cycleDate.getMonth() != month) {
 			tv1.setTextColor(res.getColor(R.color.caldroid_darker_gray));
 		} else tv1.setTextColor(Color.WHITE);
 		
@@ -154,7 +154,7 @@ public class CycleCellAdapter extends CaldroidGridAdapter{
 				color });
 			bgd.setShape(GradientDrawable.RECTANGLE);
 			bgd.setCornerRadius(10);
-		if (cycleDate.equals(h())) 
+		if (cycleDate.equals(getToday())) 
 			bgd.setStroke(2, Color.WHITE);
 		else bgd.setStroke(1, Color.argb(cellAlpha,255,255,255));		
 		convertView.setBackgroundDrawable(bgd);		

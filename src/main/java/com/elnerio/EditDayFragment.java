@@ -58,7 +58,7 @@ public class EditDayFragment extends DialogFragment {
         Date date = new Date(getArguments().getLong("Date"));
         // selectedDate is the map key used for lookup here and for saving, so every caller must
         // derive it the same way.
-        selectedDate = com.roomorama.caldroid.i.a(date);
+        selectedDate = com.roomorama.caldroid.CalendarHelper.convertDateToDateTime(date);
         String dateString = MainActivity.dateFormat.format(date);
 
         getDialog().setTitle(dateString);

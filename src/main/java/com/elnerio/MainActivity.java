@@ -24,7 +24,7 @@ import com.d.a.ChartView;
 import com.elnerio.notify.ScheduleClient;
 import com.elnerio.rate.RatePrompt;
 import com.elnerio.rate.RatePromptListener;
-import com.roomorama.caldroid.i;
+import com.roomorama.caldroid.CalendarHelper;
 
 import datetime.core.CycleDate;
 
@@ -108,7 +108,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
         tabHost.setOnTabChangedListener(this);
 
         calendarFragment = new CycleCalendarAdapter();
-        calendarFragment.a(new CalendarListener(this));
+        calendarFragment.setCaldroidListener(new CalendarListener(this));
         getSupportFragmentManager().beginTransaction().replace(R.id.calendar1, calendarFragment).commit();
         findViewById(R.id.edit_day_button).setOnClickListener(new OpenDatePickerClickListener(this));
         findViewById(R.id.addmenstrual_button).setOnClickListener(new MarkPeriodClickListener(this));
@@ -184,7 +184,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
     /** Shows the date, its phase, its tip and whether it is a safe day or in the fertile window. */
     public void updateToday(Date date, View view) {
         selectedDate = date;
-        CycleDate day = i.a(date);
+        CycleDate day = CalendarHelper.convertDateToDateTime(date);
         ((TextView) findViewById(R.id.todayis)).setText(getString(R.string.TODAY_IS_Text, dateFormat.format(date)));
         String text = getString(phaseMessage(calendarData.getFertilityState(day))) + "\n" + calendarData.getTip(day);
         if (calendarData.isSafeDay(day)) text += "\n" + getString(R.string.SAFE_DAY_Text);
@@ -215,7 +215,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
     }
 
     public void refreshCalendar() {
-        calendarFragment.an();
+        calendarFragment.refreshView();
         updateToday(selectedDate, null);
     }
 
@@ -231,7 +231,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
     void updateGender() {
         CycleDate last = calendarData.lastIntercourseDate();
         ((TextView) findViewById(R.id.txtLastSex)).setText(getString(R.string.LAST_SEX_Text,
-                last == null ? getString(R.string.NONE_Text) : dateFormat.format(i.a(last))));
+                last == null ? getString(R.string.NONE_Text) : dateFormat.format(CalendarHelper.convertDateTimeToDate(last))));
         int age = MIN_AGE + ((Spinner) findViewById(R.id.spinnerAge)).getSelectedItemPosition();
         for (int n = 0; n < 12; n++) {
             monthViews[n].setCompoundDrawablesWithIntrinsicBounds(
@@ -248,7 +248,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
             String note = EntryStorage.entries.get(day).note;
             if (note == null || note.trim().isEmpty()) continue;
             HashMap<String, String> row = new HashMap<>();
-            row.put("date", dateFormat.format(i.a(day)));
+            row.put("date", dateFormat.format(CalendarHelper.convertDateTimeToDate(day)));
             row.put("note", note);
             rows.add(row);
         }
@@ -264,7 +264,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
         int month = day.get(Calendar.MONTH);
         List<CalendarDay> points = new ArrayList<>();
         for (; day.get(Calendar.MONTH) == month; day.add(Calendar.DAY_OF_MONTH, 1)) {
-            DayRecord record = calendarData.getDayRecord(i.a(day.getTime()));
+            DayRecord record = calendarData.getDayRecord(CalendarHelper.convertDateToDateTime(day.getTime()));
             if (record != null && record.temperature > 0) points.add(new CalendarDay(day, record.temperature));
         }
         ((ChartView) findViewById(R.id.graph)).a(points);

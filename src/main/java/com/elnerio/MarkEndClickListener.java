@@ -16,7 +16,7 @@ class MarkEndClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CycleDate endDate = com.roomorama.caldroid.i.a(MainActivity.selectedDate);
+        CycleDate endDate = com.roomorama.caldroid.CalendarHelper.convertDateToDateTime(MainActivity.selectedDate);
 
         DayRecord record = MainActivity.calendarData.getDayRecord(endDate);
         if (record == null) {
@@ -30,6 +30,6 @@ class MarkEndClickListener implements View.OnClickListener {
         EntryStorage.entries.put(record.date, record);
         EntryStorage.saveEntries(activity.getApplicationContext());
         activity.updateToday(MainActivity.selectedDate, null);
-        activity.calendarFragment.an();
+        activity.calendarFragment.refreshView();
     }
 }

@@ -15,7 +15,7 @@ class MarkPeriodClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CycleDate clickDate = com.roomorama.caldroid.i.a(MainActivity.selectedDate);
+        CycleDate clickDate = com.roomorama.caldroid.CalendarHelper.convertDateToDateTime(MainActivity.selectedDate);
         DayRecord record = MainActivity.calendarData.getDayRecord(clickDate);
         if (record == null) {
             record = new DayRecord(clickDate);
@@ -29,6 +29,6 @@ class MarkPeriodClickListener implements View.OnClickListener {
         EntryStorage.entries.put(record.date, record);
         EntryStorage.saveEntries(activity.getApplicationContext());
         activity.updateToday(MainActivity.selectedDate, null);
-        activity.calendarFragment.an();
+        activity.calendarFragment.refreshView();
     }
 }

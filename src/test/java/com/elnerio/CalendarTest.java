@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ToggleButton;
 
+import com.roomorama.caldroid.CalendarHelper;
+
 import datetime.core.CycleDate;
 
 import org.junit.Test;
@@ -20,7 +22,7 @@ public class CalendarTest extends AppTest {
         bleeding(firstOfMonth(-28), firstOfMonth(0));
         start();
         cell(1).performClick();
-        assertEquals(firstOfMonth(0), com.roomorama.caldroid.i.a(MainActivity.selectedDate));
+        assertEquals(firstOfMonth(0), CalendarHelper.convertDateToDateTime(MainActivity.selectedDate));
         assertEquals("Selected day: " + MainActivity.dateFormat.format(MainActivity.selectedDate), text(R.id.todayis));
         assertEquals("Period.\nTip: rest and drink plenty of water.", text(R.id.dayintotext));
         cell(1 + 14).performClick();
@@ -43,7 +45,7 @@ public class CalendarTest extends AppTest {
     public void theEndOfAPeriodIsMarkedAndCleared() {
         bleeding(day(-5));
         start();
-        activity.updateToday(com.roomorama.caldroid.i.a(day(-3)), null);
+        activity.updateToday(CalendarHelper.convertDateTimeToDate(day(-3)), null);
         assertTrue(text(R.id.dayintotext).endsWith("In the fertile window."));
         click(R.id.endmenstrual_button);
         assertTrue(MainActivity.calendarData.getDayRecord(day(-3)).confirmed);

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.elnerio.notify.NotifyService;
+import com.roomorama.caldroid.CalendarHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +33,7 @@ public class RemindersTest extends AppTest {
     }
 
     static String time(int fromToday) {
-        return MainActivity.timeFormat.format(com.roomorama.caldroid.i.a(day(fromToday)));
+        return MainActivity.timeFormat.format(CalendarHelper.convertDateTimeToDate(day(fromToday)));
     }
 
     @Test
@@ -44,8 +45,8 @@ public class RemindersTest extends AppTest {
         assertEquals(2, alarms().size());
         long[] triggers = {alarms().get(0).getTriggerAtMs(), alarms().get(1).getTriggerAtMs()};
         java.util.Arrays.sort(triggers);
-        assertEquals(com.roomorama.caldroid.i.a(day(8)).getTime(), triggers[0]);
-        assertEquals(com.roomorama.caldroid.i.a(day(22)).getTime(), triggers[1]);
+        assertEquals(CalendarHelper.convertDateTimeToDate(day(8)).getTime(), triggers[0]);
+        assertEquals(CalendarHelper.convertDateTimeToDate(day(22)).getTime(), triggers[1]);
         ((android.widget.TabHost) activity.findViewById(R.id.tabHost)).setCurrentTab(4);
         HashMap<?, ?> row = (HashMap<?, ?>) ((ListView) activity.findViewById(R.id.notifyList)).getItemAtPosition(0);
         assertEquals("Menstruation", row.get("shortDesc"));
@@ -61,7 +62,7 @@ public class RemindersTest extends AppTest {
         bleeding(day(-48), day(-20));
         start();
         assertEquals(1, alarms().size());
-        assertEquals(com.roomorama.caldroid.i.a(day(8)).getTime(), alarms().get(0).getTriggerAtMs());
+        assertEquals(CalendarHelper.convertDateTimeToDate(day(8)).getTime(), alarms().get(0).getTriggerAtMs());
     }
 
     @Test

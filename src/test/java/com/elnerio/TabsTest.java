@@ -10,6 +10,7 @@ import android.widget.TabHost;
 
 import com.d.a.ChartView;
 import com.d.a.k;
+import com.roomorama.caldroid.CalendarHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,7 +34,7 @@ public class TabsTest extends AppTest {
         log(day(-9)).intercourse = true;
         log(day(-3)).intercourse = true;
         start();
-        assertEquals("Last intercourse: " + MainActivity.dateFormat.format(com.roomorama.caldroid.i.a(day(-3))),
+        assertEquals("Last intercourse: " + MainActivity.dateFormat.format(CalendarHelper.convertDateTimeToDate(day(-3))),
                 text(R.id.txtLastSex));
         assertEquals(R.drawable.icon_girl, monthIcon(0));
         assertEquals(R.drawable.icon_boy, monthIcon(1));
@@ -55,7 +56,7 @@ public class TabsTest extends AppTest {
         ListView list = (ListView) activity.findViewById(R.id.listNotes);
         assertEquals(2, list.getAdapter().getCount());
         Map<?, ?> row = (Map<?, ?>) list.getAdapter().getItem(0);
-        assertEquals(MainActivity.dateFormat.format(com.roomorama.caldroid.i.a(day(-5))), row.get("date"));
+        assertEquals(MainActivity.dateFormat.format(CalendarHelper.convertDateTimeToDate(day(-5))), row.get("date"));
         assertEquals("tired", row.get("note"));
         assertEquals("cramps", ((Map<?, ?>) list.getAdapter().getItem(1)).get("note"));
     }

@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import datetime.core.CycleDate;
-import com.roomorama.caldroid.i;
+import com.roomorama.caldroid.CalendarHelper;
 import com.elnerio.FertilityState;
 import com.elnerio.MainActivity;
 
@@ -82,10 +82,10 @@ class ScheduleConnection implements ServiceConnection {
 				// When no date is found in the window, the stored date stays unchanged.
 				if(null != predictedMenstruationDate)
 				{
-					time=MainActivity.timeFormat.format(i.a(predictedMenstruationDate));
+					time=MainActivity.timeFormat.format(CalendarHelper.convertDateTimeToDate(predictedMenstruationDate));
 					reminder.put("remDate", time);
 					MainActivity.reminderStore.updateReminder(reminder);
-					cal.setTime(i.a(predictedMenstruationDate));
+					cal.setTime(CalendarHelper.convertDateTimeToDate(predictedMenstruationDate));
 				}
 
 			}
@@ -93,10 +93,10 @@ class ScheduleConnection implements ServiceConnection {
 
 				if(null != endDate)
 				{
-					time=MainActivity.timeFormat.format(i.a(endDate));
+					time=MainActivity.timeFormat.format(CalendarHelper.convertDateTimeToDate(endDate));
 					reminder.put("remDate", time);
 					MainActivity.reminderStore.updateReminder(reminder);
-					cal.setTime(i.a(endDate));
+					cal.setTime(CalendarHelper.convertDateTimeToDate(endDate));
 				}
 
 			}

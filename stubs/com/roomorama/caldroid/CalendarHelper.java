@@ -9,9 +9,9 @@ import java.util.Date;
  * Stand-in for the calendar library's helper that turns a Date into a calendar day and back, in
  * the default time zone.
  */
-public class i {
+public class CalendarHelper {
 
-    public static CycleDate a(Date date) {
+    public static CycleDate convertDateToDateTime(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return new CycleDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
@@ -19,7 +19,7 @@ public class i {
     }
 
     /** The start of the day. */
-    public static Date a(CycleDate date) {
+    public static Date convertDateTimeToDate(CycleDate date) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(date.getYear(), date.getMonth() - 1, date.getDay());
