@@ -15,7 +15,7 @@ import java.util.List;
  * with the lowest and highest x and y values on the axes.
  */
 public class ChartView extends View {
-    private final List<k> points = new ArrayList<>();
+    private final List<ChartPoint> points = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ChartView(Context context, AttributeSet attrs) {
@@ -25,14 +25,14 @@ public class ChartView extends View {
     }
 
     /** Sets the points and redraws. */
-    public void a(List<? extends k> data) {
+    public void setPoints(List<? extends ChartPoint> data) {
         points.clear();
         points.addAll(data);
         invalidate();
     }
 
     /** The points drawn. */
-    public List<k> a() {
+    public List<ChartPoint> getPoints() {
         return points;
     }
 
@@ -44,11 +44,11 @@ public class ChartView extends View {
         canvas.drawLine(left, bottom, left, bottom - height, paint);
         if (points.isEmpty()) return;
         double minX = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, minY = Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
-        for (k point : points) {
-            minX = Math.min(minX, point.a());
-            maxX = Math.max(maxX, point.a());
-            minY = Math.min(minY, point.b());
-            maxY = Math.max(maxY, point.b());
+        for (ChartPoint point : points) {
+            minX = Math.min(minX, point.getX());
+            maxX = Math.max(maxX, point.getX());
+            minY = Math.min(minY, point.getY());
+            maxY = Math.max(maxY, point.getY());
         }
         double spanX = Math.max(maxX - minX, 1), spanY = Math.max(maxY - minY, 0.1);
         canvas.drawText(String.valueOf(minY), 0, bottom, paint);
@@ -58,8 +58,8 @@ public class ChartView extends View {
         paint.setColor(Color.RED);
         float lastX = 0, lastY = 0;
         for (int n = 0; n < points.size(); n++) {
-            float x = (float) (left + (points.get(n).a() - minX) / spanX * width);
-            float y = (float) (bottom - (points.get(n).b() - minY) / spanY * height);
+            float x = (float) (left + (points.get(n).getX() - minX) / spanX * width);
+            float y = (float) (bottom - (points.get(n).getY() - minY) / spanY * height);
             canvas.drawCircle(x, y, 5, paint);
             if (n > 0) canvas.drawLine(lastX, lastY, x, y, paint);
             lastX = x;

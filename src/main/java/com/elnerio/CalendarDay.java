@@ -3,9 +3,9 @@ package com.elnerio;
 import java.util.Calendar;
 
 /**
- * Point whose a() is the day of month (1 to 31) and whose b() is the stored value.
+ * Point whose x is the day of month (1 to 31) and whose y is the stored value.
  */
-public class CalendarDay implements com.d.a.k
+public class CalendarDay implements com.d.a.ChartPoint
 {
     public final Calendar calendar;
     public final double value;
@@ -18,13 +18,13 @@ public class CalendarDay implements com.d.a.k
     }
 
     @Override
-    public double a()
+    public double getX()
     {
         return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     @Override
-    public double b()
+    public double getY()
     {
         return value;
     }

@@ -267,7 +267,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
             DayRecord record = calendarData.getDayRecord(CalendarHelper.convertDateToDateTime(day.getTime()));
             if (record != null && record.temperature > 0) points.add(new CalendarDay(day, record.temperature));
         }
-        ((ChartView) findViewById(R.id.graph)).a(points);
+        ((ChartView) findViewById(R.id.graph)).setPoints(points);
     }
 
     public void saveSettings(View view) {

@@ -9,7 +9,7 @@ import android.widget.Spinner;
 import android.widget.TabHost;
 
 import com.d.a.ChartView;
-import com.d.a.k;
+import com.d.a.ChartPoint;
 import com.roomorama.caldroid.CalendarHelper;
 
 import org.junit.Test;
@@ -65,7 +65,7 @@ public class TabsTest extends AppTest {
     public void chartTabPlotsTheMonthsTemperatures() {
         start();
         tab(3);
-        List<k> points = ((ChartView) activity.findViewById(R.id.graph)).a();
+        List<ChartPoint> points = ((ChartView) activity.findViewById(R.id.graph)).getPoints();
         assertEquals(0, points.size());
         log(firstOfMonth(2)).temperature = 37.1;
         log(firstOfMonth(0)).temperature = 36.5;
@@ -73,10 +73,10 @@ public class TabsTest extends AppTest {
         log(firstOfMonth(1));
         tab(3);
         assertEquals(2, points.size());
-        assertEquals(1, points.get(0).a(), 0);
-        assertEquals(36.5, points.get(0).b(), 0);
-        assertEquals(3, points.get(1).a(), 0);
-        assertEquals(37.1, points.get(1).b(), 0);
+        assertEquals(1, points.get(0).getX(), 0);
+        assertEquals(36.5, points.get(0).getY(), 0);
+        assertEquals(3, points.get(1).getX(), 0);
+        assertEquals(37.1, points.get(1).getY(), 0);
     }
 
     @Test
