@@ -235,7 +235,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
         int age = MIN_AGE + ((Spinner) findViewById(R.id.spinnerAge)).getSelectedItemPosition();
         for (int n = 0; n < 12; n++) {
             monthViews[n].setCompoundDrawablesWithIntrinsicBounds(
-                    calendarData.isSymptomDay(n, age) ? R.drawable.icon_boy : R.drawable.icon_girl, 0, 0, 0);
+                    calendarData.isBoyMonth(n, age) ? R.drawable.icon_boy : R.drawable.icon_girl, 0, 0, 0);
         }
     }
 

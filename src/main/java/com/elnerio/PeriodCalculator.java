@@ -36,23 +36,22 @@ public class PeriodCalculator {
 	 * Return the projected period start for the date, based on the last logged period start
 	 */
 	private CycleDate projectPeriod(CycleDate date) {
-		CycleDate calnder = lastPeriodStart();
-		if (calnder == null)
+		CycleDate lastStart = lastPeriodStart();
+		if (lastStart == null)
 			return null;
-		if (calnder.isAfter(date))
+		if (lastStart.isAfter(date))
 			return null;
 		// cycleLength() must not be 0, or the modulo below throws ArithmeticException.
 		int len = cycleLength();
-		int diff = (-(date.diffDays(calnder)));
+		int diff = -date.diffDays(lastStart);
 		
 		if (diff != 0) {
-			diff = (-(date.diffDays(calnder)));
 			// Rounds the elapsed days down to whole cycles: 40 days since the last start with len
 			// 28 gives 28, so the projection lands 28 days after that start.
 			diff = diff - (diff % len);
-			calnder = calnder.addDays(diff);
+			lastStart = lastStart.addDays(diff);
 
-			return calnder;
+			return lastStart;
 		}
 		// The date is the last logged start itself.
 		return date;
@@ -80,9 +79,9 @@ public class PeriodCalculator {
 		return EntryStorage.entries.get(date);
 	}
 
-	public boolean isSymptomDay( int tabNumber, int numBtn ) {
-		// one row of 14 buttons per tab
-		boolean[] c_tab_1_02018 = {
+	public boolean isBoyMonth(int month, int age) {
+		// one row of 14 ages per month
+		boolean[] boyAges18To31 = {
 				false, true, false, true, false, true, true, false, true, false, true, false, true, true,
 				true, false, true, false, true, true, false, true, false, true, false, true, false, false,
 				false, true, false, false, true, false, true, true, true, false, true, false, false, true,
@@ -95,7 +94,7 @@ public class PeriodCalculator {
 				true, true, false, false, false, true, false, true, false, true, true, false, false, false,
 				true, false, true, false, false, true, false, true, false, false, false, false, true, false,
 				true, false, true, false, false, false, false, true, false, true, false, false, true, true};
-		boolean[] c_tab_1_02032 = {
+		boolean[] boyAges32To45 = {
 				true, false, true, true, false, true, false, true, false, true, false, true, true, false,
 				false, true, false, true, true, false, true, false, true, false, true, false, true, true,
 				true, true, true, false, true, true, false, true, false, true, false, true, false, true,
@@ -109,15 +108,12 @@ public class PeriodCalculator {
 				false, false, true, true, true, false, true, false, true, false, true, true, false, true,
 				true, true, true, true, true, true, false, false, false, true, false, true, false, true};
 
-		boolean[] tab = null;
-		// Each table holds 12 rows, so tabNumber must be 0 to 11. tabNumber 2 with numBtn 20 reads
-		// index 30; a larger tabNumber throws ArrayIndexOutOfBoundsException.
-		if (numBtn >= 18 && numBtn <= 31) {
-			tab = c_tab_1_02018;
-			return tab[tabNumber * 14 + numBtn - 18];
-		} else if (numBtn >= 32 && numBtn <= 45) {
-			tab = c_tab_1_02032;
-			return tab[tabNumber * 14 + numBtn - 32];
+		// Each table holds 12 rows, so month must be 0 to 11. Month 2 with age 20 reads index 30;
+		// a larger month throws ArrayIndexOutOfBoundsException.
+		if (age >= 18 && age <= 31) {
+			return boyAges18To31[month * 14 + age - 18];
+		} else if (age >= 32 && age <= 45) {
+			return boyAges32To45[month * 14 + age - 32];
 		} else
 			return false;
 	}
@@ -293,25 +289,24 @@ public class PeriodCalculator {
 		 ovulation = len - luteal;		 
 		 ovulationEnd = len - luteal + 4;
 		 // Stays 1 when no earlier start is logged; it is only read in the previousStart branch.
-		 int HERE = 1;		 
+		 int periodEnd = 1;		 
 		if (previousStart != null){
 			
 	    	// first confirmed day after the period start, 4 if none within MAX_LUTEAL days
-	    	while(HERE <= PeriodCalculator.MAX_LUTEAL){
-	    		if (EntryStorage.entries.containsKey(previousStart.addDays(HERE))){
-					DayRecord dr = EntryStorage.entries.get(previousStart.addDays(HERE));
+	    	while(periodEnd <= PeriodCalculator.MAX_LUTEAL){
+	    		if (EntryStorage.entries.containsKey(previousStart.addDays(periodEnd))){
+					DayRecord dr = EntryStorage.entries.get(previousStart.addDays(periodEnd));
 		    		if (dr.confirmed == true) break;
 	    		}
-	    		HERE++;
+	    		periodEnd++;
 	    	}
-	    	if (HERE > PeriodCalculator.MAX_LUTEAL) HERE = 4;
+	    	if (periodEnd > PeriodCalculator.MAX_LUTEAL) periodEnd = 4;
 		}
-		int fertileStartLutInd = HERE;
-		int tempDiff=len;
+		int cycleDays=len;
 		if(nextStart != null && previousStart != null)
 		{
 			// with both starts logged, use the actual length of this cycle
-			tempDiff = -(nextStart.diffDays(previousStart));
+			cycleDays = -(nextStart.diffDays(previousStart));
 			// A bleeding date is its own nextStart, so with an earlier start logged it always
 			// returns HEAVY_FLOW here.
 			if (date.diffDays(nextStart) == 0 || date.diffDays(previousStart) == 0)
@@ -321,16 +316,16 @@ public class PeriodCalculator {
 		}		
 		
 		// Counts back from the next start, and these checks win over the previousStart ones. With
-		// tempDiff 28: up to 5 days before is PAIN, under 10 XNON_FERTILE, under 14 BOY, exactly
+		// cycleDays 28: up to 5 days before is PAIN, under 10 XNON_FERTILE, under 14 BOY, exactly
 		// 14 OVULATION, up to 18 GIRL.
 		if ( nextStart != null)
 		{
 			if (-nextStart.diffDays(date) <= 5) return FertilityState.PAIN;
-			if (-nextStart.diffDays(date) < (tempDiff-ovulationEnd))	return FertilityState.XNON_FERTILE;		
-			if (-nextStart.diffDays(date) < (tempDiff-ovulation))	return FertilityState.BOY;
-			if (-nextStart.diffDays(date) == (tempDiff-ovulation))	return FertilityState.OVULATION;
-			if (-nextStart.diffDays(date) <= (tempDiff-nonFertileEnd))	return FertilityState.GIRL;	
-			if (-nextStart.diffDays(date) == ((tempDiff-nonFertileEnd)-6))	return FertilityState.XNON_FERTILE;
+			if (-nextStart.diffDays(date) < (cycleDays-ovulationEnd))	return FertilityState.XNON_FERTILE;		
+			if (-nextStart.diffDays(date) < (cycleDays-ovulation))	return FertilityState.BOY;
+			if (-nextStart.diffDays(date) == (cycleDays-ovulation))	return FertilityState.OVULATION;
+			if (-nextStart.diffDays(date) <= (cycleDays-nonFertileEnd))	return FertilityState.GIRL;	
+			if (-nextStart.diffDays(date) == ((cycleDays-nonFertileEnd)-6))	return FertilityState.XNON_FERTILE;
 		}
 				
 		if(previousStart != null)
@@ -338,7 +333,7 @@ public class PeriodCalculator {
 			// Day 1 after the start is MEDIUM_FLOW, then LIGNT_FLOW up to the first confirmed day,
 			// or day 4 when none is found.
 			if (-date.diffDays(previousStart) == 1) return FertilityState.MEDIUM_FLOW;
-			if (-date.diffDays(previousStart) <= fertileStartLutInd) return FertilityState.LIGNT_FLOW;	
+			if (-date.diffDays(previousStart) <= periodEnd) return FertilityState.LIGNT_FLOW;	
 			
 			if (-date.diffDays(previousStart) <= 4)
 			{
@@ -361,16 +356,16 @@ public class PeriodCalculator {
 			{
 				return FertilityState.BOY;
 			}
-			else if (-date.diffDays(previousStart) < (tempDiff - 5)) 
+			else if (-date.diffDays(previousStart) < (cycleDays - 5)) 
 			{
 				return FertilityState.XNON_FERTILE;
 			}
-			else if (-date.diffDays(previousStart) < tempDiff )
+			else if (-date.diffDays(previousStart) < cycleDays )
 			{
 				return FertilityState.PAIN;
 			}
 
-			// Reached once tempDiff or more days have passed since the prior start. The projection
+			// Reached once cycleDays or more days have passed since the prior start. The projection
 			// counts from lastPeriodStart, not previousStart. Example: len 28, 30 days after the
 			// last start, offset 2 from the projection gives XLIGNT_FLOW.
 			CycleDate prevProjection = projectPeriod(date);
@@ -399,11 +394,11 @@ public class PeriodCalculator {
 				{
 					return FertilityState.BOY;
 				}
-				if (-date.diffDays(prevProjection) < tempDiff - 5)
+				if (-date.diffDays(prevProjection) < cycleDays - 5)
 				{
 					return FertilityState.XNON_FERTILE;
 				}			
-				if (-date.diffDays(prevProjection) <= tempDiff)
+				if (-date.diffDays(prevProjection) <= cycleDays)
 				{
 					return FertilityState.PAIN;
 				}			

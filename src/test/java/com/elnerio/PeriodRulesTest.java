@@ -127,15 +127,15 @@ public class PeriodRulesTest extends AppTest {
 
     @Test
     public void birthTableHasOneRowOfAgesPerMonthInTwoTables() {
-        assertFalse(calculator.isSymptomDay(0, 18));
-        assertTrue(calculator.isSymptomDay(0, 19));
-        assertTrue(calculator.isSymptomDay(1, 18));
-        assertTrue(calculator.isSymptomDay(0, 31));
-        assertTrue(calculator.isSymptomDay(0, 32));
-        assertFalse(calculator.isSymptomDay(0, 33));
-        assertTrue(calculator.isSymptomDay(11, 45));
-        assertFalse(calculator.isSymptomDay(11, 44));
-        assertFalse(calculator.isSymptomDay(0, 17));
-        assertFalse(calculator.isSymptomDay(0, 46));
+        assertFalse(calculator.isBoyMonth(0, 18));
+        assertTrue(calculator.isBoyMonth(0, 19));
+        assertTrue(calculator.isBoyMonth(1, 18));
+        assertTrue(calculator.isBoyMonth(0, 31));
+        assertTrue(calculator.isBoyMonth(0, 32));
+        assertFalse(calculator.isBoyMonth(0, 33));
+        assertTrue(calculator.isBoyMonth(11, 45));
+        assertFalse(calculator.isBoyMonth(11, 44));
+        assertFalse(calculator.isBoyMonth(0, 17));
+        assertFalse(calculator.isBoyMonth(0, 46));
     }
 }
