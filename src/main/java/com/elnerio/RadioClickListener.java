@@ -16,22 +16,17 @@ class RadioClickListener implements View.OnClickListener {
         // Every button is unchecked first. A button inside a real RadioGroup is cleared through
         // clearCheck so the group's own checked state stays consistent.
         for (RadioButton button : group.buttons) {
-            connectedButtonsLabel:
-            {
-                ViewParent parentView = button.getParent();
-                // Exact class match: a RadioGroup subclass falls through to setChecked(false).
-                if (parentView.getClass().equals(RadioGroup.class)) {
-                    RadioGroup groupView = (RadioGroup) parentView;
-                    groupView.clearCheck();
-                    break connectedButtonsLabel;
-                }
+            ViewParent parentView = button.getParent();
+            // Exact class match: a RadioGroup subclass falls through to setChecked(false).
+            if (parentView.getClass().equals(RadioGroup.class)) {
+                ((RadioGroup) parentView).clearCheck();
+            } else {
                 button.setChecked(false);
             }
         }
         // Only an exact RadioButton is re-checked; a subclass stays unchecked after the click.
         if (item.getClass().equals(RadioButton.class)) {
-            RadioButton button = (RadioButton) item;
-            button.setChecked(true);
+            ((RadioButton) item).setChecked(true);
         }
     }
 }

@@ -28,11 +28,11 @@ class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 
         // getReminder must return a non-null map for this id. The map is updated and written back
         // whole.
-        HashMap<String, String> remId = MainActivity.reminderStore.getReminder(activity.editingReminder.id);
+        HashMap<String, String> reminder = MainActivity.reminderStore.getReminder(activity.editingReminder.id);
 
-        remId.put("remDate", time);
-        remId.put("remId", activity.editingReminder.id);
-        MainActivity.reminderStore.updateReminder(remId);
+        reminder.put("remDate", time);
+        reminder.put("remId", activity.editingReminder.id);
+        MainActivity.reminderStore.updateReminder(reminder);
         activity.reloadReminders();
     }
 }

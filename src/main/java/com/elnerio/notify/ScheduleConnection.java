@@ -38,26 +38,26 @@ class ScheduleConnection implements ServiceConnection {
 
 		CycleDate startDate = CycleDate.today(TimeZone.getDefault());
 
-		CycleDate endDate = null, predictedMenstruationDate = null;
-		boolean pMenstruationFound= false;
+		CycleDate ovulationDate = null, predictedMenstruationDate = null;
+		boolean menstruationFound= false;
 		// Scans 100 days from today. Example: ovulation on days 3 and 4 and heavy flow on day 10
-		// give an endDate of day 4 and a menstruation date of day 10.
+		// give an ovulationDate of day 4 and a menstruation date of day 10.
 		for (int c = 0; c < 100; c++) {
 
-			CycleDate cycleDate1 = startDate.addDays(c);
-			FertilityState state =MainActivity.calendarData.getFertilityState(cycleDate1);
+			CycleDate day = startDate.addDays(c);
+			FertilityState state =MainActivity.calendarData.getFertilityState(day);
 
 			if (state == FertilityState.OVULATION) {
 
-				endDate = cycleDate1;
+				ovulationDate = day;
 			}
-			if((state == FertilityState.XHEAVY_FLOW) && pMenstruationFound == false)
+			if((state == FertilityState.XHEAVY_FLOW) && menstruationFound == false)
 			{
-				predictedMenstruationDate = cycleDate1;
+				predictedMenstruationDate = day;
 
-				pMenstruationFound= true;
+				menstruationFound= true;
 			}
-			if (pMenstruationFound == true && endDate != null)
+			if (menstruationFound == true && ovulationDate != null)
 			{
 				break;
 			}
@@ -91,12 +91,12 @@ class ScheduleConnection implements ServiceConnection {
 			}
 			if (reminder.get("shortDesc").equals("Ovulation")) {
 
-				if(null != endDate)
+				if(null != ovulationDate)
 				{
-					time=MainActivity.timeFormat.format(CalendarHelper.convertDateTimeToDate(endDate));
+					time=MainActivity.timeFormat.format(CalendarHelper.convertDateTimeToDate(ovulationDate));
 					reminder.put("remDate", time);
 					MainActivity.reminderStore.updateReminder(reminder);
-					cal.setTime(CalendarHelper.convertDateTimeToDate(endDate));
+					cal.setTime(CalendarHelper.convertDateTimeToDate(ovulationDate));
 				}
 
 			}
