@@ -65,13 +65,13 @@ public class CycleCellAdapter extends CaldroidGridAdapter{
 		int bottom = convertView.getPaddingBottom();
 		int right = convertView.getPaddingRight();
 		
-		TextView tv1 = (TextView) convertView.findViewById(R.id.tv1);
+		TextView tv1 = convertView.findViewById(R.id.tv1);
 		tv1.setTextColor(Color.BLACK);
 		
-		ImageView sex = (ImageView) convertView.findViewById(R.id.icon_sex);
-		ImageView mood = (ImageView) convertView.findViewById(R.id.icon_mood);
-		ImageView notes = (ImageView) convertView.findViewById(R.id.icon_note);				
-		ImageView gender = (ImageView) convertView.findViewById(R.id.icon_gender);	
+		ImageView sex = convertView.findViewById(R.id.icon_sex);
+		ImageView mood = convertView.findViewById(R.id.icon_mood);
+		ImageView notes = convertView.findViewById(R.id.icon_note);				
+		ImageView gender = convertView.findViewById(R.id.icon_gender);	
 				
 		CycleDate cycleDate = datetimeList.get(position);	
 		Resources res = context.getResources();

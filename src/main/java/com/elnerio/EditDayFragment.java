@@ -47,8 +47,8 @@ public class EditDayFragment extends DialogFragment {
 
         // configure buttons
 
-        leftButton = (Button) view.findViewById(R.id.btn_left);
-        rightButton = (Button) view.findViewById(R.id.btn_right);
+        leftButton = view.findViewById(R.id.btn_left);
+        rightButton = view.findViewById(R.id.btn_right);
         // Both listeners look controls up through the root view, so they depend on the ids
         // inflated here.
         leftButton.setOnClickListener(new SaveDayClickListener(this));
@@ -66,23 +66,23 @@ public class EditDayFragment extends DialogFragment {
         DayRecord entry = MainActivity.calendarData.getDayRecord(selectedDate);
         if (entry != null) {
 
-            ToggleButton isSex = (ToggleButton) view.findViewById(R.id.isSex);
+            ToggleButton isSex = view.findViewById(R.id.isSex);
             isSex.setChecked(entry.intercourse);
 
-            ToggleButton isPill = (ToggleButton) view.findViewById(R.id.isPill);
+            ToggleButton isPill = view.findViewById(R.id.isPill);
             isPill.setChecked(entry.pill);
 
             // A temperature or weight of zero or below counts as unset and leaves the field blank.
             if (entry.temperature > 0) {
-                EditText temperature = (EditText) view.findViewById(R.id.Temperature);
+                EditText temperature = view.findViewById(R.id.Temperature);
                 temperature.setText(String.valueOf(entry.temperature));
             }
             if (entry.weight > 0) {
-                EditText weight = (EditText) view.findViewById(R.id.weight);
+                EditText weight = view.findViewById(R.id.weight);
                 weight.setText(String.valueOf(entry.weight));
             }
             if (entry.note != null) {
-                EditText note = (EditText) view.findViewById(R.id.Note);
+                EditText note = view.findViewById(R.id.Note);
                 note.setText(entry.note);
             }
             // Mood 0 means no selection. Mood k checks the k-th id, so mood 3 checks
@@ -91,7 +91,7 @@ public class EditDayFragment extends DialogFragment {
                 int i = 0;
                 for(int id : radioButtonIds) {
                     if(entry.mood - 1 == i++) {
-                        RadioButton radioButton = (RadioButton) view.findViewById(id);
+                        RadioButton radioButton = view.findViewById(id);
                         radioButton.setChecked(true);
                     }
                 }

@@ -12,7 +12,7 @@ class GraphClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final TabHost tabHost = (TabHost) activity.findViewById(R.id.tabHost);
+        final TabHost tabHost = activity.findViewById(R.id.tabHost);
         // Index 3 must match the graph tab's position in tabHost.
         tabHost.setCurrentTab(3);
         activity.UpdateGraph(view);

@@ -93,7 +93,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
         selectedDate = new Date();
         setContentView(R.layout.activity_main);
 
-        TabHost tabHost = (TabHost) findViewById(R.id.tabHost);
+        TabHost tabHost = findViewById(R.id.tabHost);
         tabHost.setup();
         int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5, R.id.tab6};
         int[] titles = {R.string.YOURPERSCAL_Text, R.string.CHINA_CAL_Text, R.string.MYNOTES_Text,
@@ -133,7 +133,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
         setupSpinner(R.id.spinner3, range(MIN_LUTEAL_SETTING, MAX_LUTEAL_SETTING), getPreferenceInt("LuteralLen") - MIN_LUTEAL_SETTING, settingsListener);
         ((ToggleButton) findViewById(R.id.automatic)).setChecked(getPreferenceInt("autoPeriod") == 1);
 
-        ImageSwitcher helpSwitcher = (ImageSwitcher) findViewById(R.id.imageswitcher);
+        ImageSwitcher helpSwitcher = findViewById(R.id.imageswitcher);
         helpSwitcher.setFactory(new ImageViewFactory(this));
         helpSwitcher.setImageResource(HELP_PICTURES[0]);
         findViewById(R.id.ButtonPrev).setOnClickListener(new HelpClickListener(this, -1));
@@ -156,7 +156,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
     }
 
     private void setupSpinner(int id, Object[] items, int selection, AdapterView.OnItemSelectedListener listener) {
-        Spinner spinner = (Spinner) findViewById(id);
+        Spinner spinner = findViewById(id);
         spinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, items));
         spinner.setSelection(selection);
         spinner.setOnItemSelectedListener(listener);

@@ -12,7 +12,7 @@ class NotesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final TabHost tabHost = (TabHost) activity.findViewById(R.id.tabHost);
+        final TabHost tabHost = activity.findViewById(R.id.tabHost);
         // Index 2 must match the notes tab's position in tabHost.
         tabHost.setCurrentTab(2);
         activity.updateNotes(view);

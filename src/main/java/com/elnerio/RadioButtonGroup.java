@@ -16,7 +16,7 @@ public class RadioButtonGroup {
 
         public RadioButtonGroup(View window, int... ids) {
             for (int id : ids) {
-                RadioButton button = (RadioButton) window.findViewById(id);
+                RadioButton button = window.findViewById(id);
                 // Ids not found in the view are skipped silently.
                 if (button != null) {
                     buttons.add(button);

@@ -47,7 +47,7 @@ class SaveDayClickListener implements View.OnClickListener {
         record.mood = 0;
 
         for (int i = 0; i < fragment.radioButtonIds.length; i++) {
-            RadioButton radioButton = (RadioButton) v.findViewById(fragment.radioButtonIds[i]);
+            RadioButton radioButton = v.findViewById(fragment.radioButtonIds[i]);
 
             if (radioButton.isChecked()) record.mood = i + 1;
         }
